@@ -1,0 +1,23 @@
+package breakout;
+
+import java.awt.Frame;
+import java.awt.TextArea;
+
+public class ScrollMain{
+
+    public static void main (String[] args)
+    {
+        TextArea ta = new TextArea();
+        ScrollArea sa = new ScrollArea();
+
+        Frame f = new Frame();
+        f.setSize(850, 700);
+        f.setLocation (100, 70);
+        f.add(sa);
+        f.show ();
+
+        // Scrolling runs on its own thread, so main returns while the frame stays up.
+        sa.startScrolling();
+
+    }
+}
