@@ -9,8 +9,8 @@ import java.awt.Toolkit;
 public class ImageCanvas extends Canvas {
 
    public Toolkit tk = Toolkit.getDefaultToolkit();
-   public Image myImage = tk.getImage ("j:\\pg\\Breakout\\breakout\\Image\\spotting.gif");
-   public Image myImage1 = tk.getImage ("j:\\pg\\Breakout\\breakout\\Image\\bl00381_.gif");
+   public Image myImage = tk.getImage (ImageCanvas.class.getResource("Image/spotting.gif"));
+   public Image myImage1 = tk.getImage (ImageCanvas.class.getResource("Image/bl00381_.gif"));
 
 
 
