@@ -181,12 +181,13 @@ public class ScreenCanvas extends Canvas {
   public void updateRight () {
 
     if (!pause) {
-      // With LR.x at 695, diff is 5 and the move is 3, leaving LR.x at 698.
+      // Steps 10 right, or snaps to xMax when fewer than 10 remain. With LR.x at 695, diff is 5 and
+      // the paddle lands at 700.
       if (CanvasPaddleLR.x <= xMax - 10) {
          CanvasPaddleUL.x += 10;
          CanvasPaddleLR.x += 10;
          repaint();
-       } else {int diff = xMax - CanvasPaddleLR.x; CanvasPaddleUL.x += diff - 2; CanvasPaddleLR.x += diff - 2; repaint();}
+       } else {int diff = xMax - CanvasPaddleLR.x; CanvasPaddleUL.x += diff; CanvasPaddleLR.x += diff; repaint();}
     }
   }
 
