@@ -103,7 +103,8 @@ public class TwoPlayerGameTest {
 		assertEquals(0, first.numberOfPlayers);
 		waitFor(() -> first.myScore >= score + 100, 30000);
 		choose("Pause");
-		assertTrue(bricks(paint(first), Color.orange) < orange);
+		// the score is added just before the brick is replaced
+		waitFor(() -> bricks(paint(first), Color.orange) < orange, 3000);
 	}
 
 	@Test
