@@ -155,11 +155,12 @@ public class BOClient implements Runnable {
 		}
 	}
 
-	/** Method used to clean up the final stuff in the stream when a game is
-	 * ended. */
+	/** Method used to clean up the final stuff in the stream and close the
+	 * connection when a game is ended. */
 	public void cleanUp() {
 		try {
 			this.dos.flush();
+			this.s.close(); // closes both streams too
 		} catch (IOException e) {
 		}
 	}

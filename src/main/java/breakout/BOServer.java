@@ -42,6 +42,7 @@ public class BOServer implements Runnable {
 			System.out.println("Creating new ServerSocket on port 4321");
 		} catch (IOException e) {
 			System.out.println("I caught an IOException in BOServer constructor" + e);
+			return; // without the port no game is announced
 		}
 		this.gf = GameFinder.announce("Breakout!", "Not your ordinary game of bricks...", 4321, 2);
 		this.clientHandlers = new Vector();

@@ -58,7 +58,11 @@ public class ClientHandler implements Runnable {
 
                 server.writeToAllExcept(ID, newI, this);
 
-            } catch (IOException e) {System.out.println("I caught an IOException ClientHandler run");}
+            } catch (IOException e) {
+                // the connection is gone, so this handler stops reading
+                System.out.println("I caught an IOException ClientHandler run");
+                break;
+            }
 
         }
   }

@@ -10,6 +10,11 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Point;
 import java.awt.image.BufferedImage;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,5 +123,31 @@ public class GameRulesTest {
 			second.pause = true;
 		}
 		assertFalse(second.ballrepos.ballvect.contains(extra));
+	}
+
+	@Test
+	public void theServerStopsReadingFromAPlayerWhoLeaves() throws Exception {
+		try (ServerSocket port = new ServerSocket(0); Socket player = new Socket(InetAddress.getLoopbackAddress(), port.getLocalPort())) {
+			Set<Thread> before = Thread.getAllStackTraces().keySet();
+			new ClientHandler(port.accept(), TwoPlayers.server);
+			Thread[] reader = new Thread[1];
+			waitFor(() -> (reader[0] = handlerThread(before)) != null, 3000);
+			player.close();
+			reader[0].join(3000);
+			assertFalse(reader[0].isAlive());
+		}
+	}
+
+	/** A thread that was not among the given ones and is in ClientHandler.run. */
+	private static Thread handlerThread(Set<Thread> before) {
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement frame : thread.getValue()) {
+				if (!before.contains(thread.getKey()) && frame.getClassName().equals(ClientHandler.class.getName())
+						&& frame.getMethodName().equals("run")) {
+					return thread.getKey();
+				}
+			}
+		}
+		return null;
 	}
 }
