@@ -167,9 +167,9 @@ public class BrickRepository {
 		try {
 			// Replacing in place keeps every other brick at its index while checkHitBrick loops
 			// over them.
-			this.brickvect.setElementAt(aBrick, index);
+			Object replaced = this.brickvect.set(index, aBrick);
 			System.out.println(this.screen.numberOfBrick100s);
-			if (aBrick instanceof Brick100) {
+			if (replaced instanceof Brick100) {
 				this.screen.numberOfBrick100s--;
 			}
 		} catch (ArrayIndexOutOfBoundsException e) {

@@ -51,12 +51,14 @@ public class GameRulesTest {
 		this.bricks.addBrick(special, 1);
 		int score = second.myScore;
 		int balls = second.ballrepos.ballvect.size();
+		int brick100s = second.numberOfBrick100s;
 
 		ClassicBall fromBelow = ball(325, 220, 3, -4, Constants.KEEP_BALL);
 		this.bricks.checkHitBrick(fromBelow);
 		assertEquals(3, fromBelow.xVel, 0);
 		assertEquals(4, fromBelow.yVel, 0);
 		assertEquals(score + 100, second.myScore);
+		assertEquals(brick100s - 1, second.numberOfBrick100s);
 		assertEquals(balls, second.ballrepos.ballvect.size());
 		BufferedImage image = paintBricks();
 		assertTrue(is(image, 325, 207, Color.black));
