@@ -148,6 +148,7 @@ public class ClassicBall implements BreakOutBall, Animate {
 				if (this.ballType == 10005) {
 					 
 					this.ballrepos.deleteBall(this);
+					this.anim.stopExecution();
 				}
 				else {
 					long sleepTimet = 800;

@@ -116,6 +116,10 @@ public class GameRulesTest {
 		second.pause = false;
 		try {
 			waitFor(() -> !second.ballrepos.ballvect.contains(extra), 3000);
+			Thread.sleep(30);
+			Point gone = new Point(extra.center);
+			Thread.sleep(100);
+			assertEquals("a removed ball moves no more", gone, extra.center);
 			waitFor(() -> kept.center.equals(new Point(paddleMiddle, second.yMax - 32)), 3000);
 			waitFor(() -> kept.yVel == -3, 3000);
 			waitFor(() -> atWall.xVel == -3, 3000);
