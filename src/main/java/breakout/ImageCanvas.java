@@ -19,8 +19,8 @@ public class ImageCanvas extends Canvas {
    public ImageCanvas() {
 
       System.out.println("HHHHHHHHHHHHHHHHHHH: " + myImage.getHeight(this));
-      // wait until both images are loaded
-      while ( myImage.getHeight(this) == -1) {
+      // wait until both images are loaded, or have failed to load
+      while ( myImage.getHeight(this) == -1 && (checkImage(myImage, this) & (ERROR | ABORT)) == 0) {
           System.out.println("Loading...");
 
           try {
@@ -28,7 +28,7 @@ public class ImageCanvas extends Canvas {
           } catch (InterruptedException e) {System.out.println("Int!!!");}
       }
 
-      while ( myImage1.getHeight(this) == -1){
+      while ( myImage1.getHeight(this) == -1 && (checkImage(myImage1, this) & (ERROR | ABORT)) == 0){
           System.out.println("Loading...");
 
           try {

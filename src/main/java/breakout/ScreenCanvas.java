@@ -158,8 +158,8 @@ public class ScreenCanvas extends Canvas {
 
     // Paddle moves are ignored while paused.
     if (!pause) {
-        CanvasPaddleUL.x = x - 39;
-        CanvasPaddleLR.x = x + 39;
+        CanvasPaddleUL.x = x - 40;
+        CanvasPaddleLR.x = x + 40;
         repaint();
     }
   }

@@ -9,7 +9,7 @@ import java.io.StringReader;
 import java.util.Vector;
 
 public class ScrollArea extends TextArea implements Runnable {
-    private boolean isScroll;
+    private volatile boolean isScroll;
     private Vector linesVect;
     private String line = null;
     private int numberStrings = 15;

@@ -183,17 +183,17 @@ public class TwoPlayerGameTest {
 		first.pause = false;
 		try {
 			move(mouse, 300, 580);
-			assertEquals(261, first.CanvasPaddleUL.x);
-			assertEquals(339, first.CanvasPaddleLR.x);
+			assertEquals(260, first.CanvasPaddleUL.x);
+			assertEquals(340, first.CanvasPaddleLR.x);
 			move(mouse, 59, 580);
 			move(mouse, 661, 580);
 			move(mouse, 400, 564);
 			move(mouse, 400, 596);
-			assertEquals(261, first.CanvasPaddleUL.x);
+			assertEquals(260, first.CanvasPaddleUL.x);
 			move(mouse, 660, 595);
-			assertEquals(699, first.CanvasPaddleLR.x);
+			assertEquals(700, first.CanvasPaddleLR.x);
 			move(mouse, 60, 565);
-			assertEquals(21, first.CanvasPaddleUL.x);
+			assertEquals(20, first.CanvasPaddleUL.x);
 		} finally {
 			first.pause = true;
 		}
