@@ -53,10 +53,10 @@ public class BallRepository {
 		// ball.
 		y = this.screen.yMax - 32;
 
-		// Type 10004 makes this ball send its position over the connection each time it is
+		// KEEP_BALL makes this ball send its position over the connection each time it is
 		// painted.
 		ClassicBall cb = new ClassicBall(screen, this.brickrepos, this, x, y, xVel, yVel,
-				10004); // the initial
+				Constants.KEEP_BALL); // the initial
 						 // ball
 
 		this.addBall(cb);
@@ -80,7 +80,7 @@ public class BallRepository {
 			y = cb.center.y;
 
 			ClassicBall otherball = new ClassicBall(screen, this.brickrepos, this, x, y, xVel, yVel,
-					10005);
+					Constants.DEL_BALL);
 
 			this.addBall(otherball);
 		}
@@ -89,7 +89,7 @@ public class BallRepository {
 	/** Method called for creating the ghost ball. This ball is introduced into
 	 * the game at the position passed as parameters. */
 	public void makeGhostBall(int x, int y) {
-		GhostBall gb = new GhostBall(this.screen, this.brickrepos, this, x, y, 10004); // the Ghost ball
+		GhostBall gb = new GhostBall(this.screen, this.brickrepos, this, x, y, Constants.KEEP_BALL); // the Ghost ball
 		System.out.println("text2" + this.updates);
 		this.addBall(gb);
 	}

@@ -49,8 +49,8 @@ public class ClassicBall implements BreakOutBall, Animate {
 	 * @param xVel
 	 *            yVel x,y components of the ball velocity
 	 * @param ballType
-	 *            10004 for the initial ball, whose position is sent over the
-	 *            connection; 10005 for a multi ball
+	 *            KEEP_BALL for the initial ball, whose position is sent over the
+	 *            connection; DEL_BALL for a multi ball
 	 */
 
 	public ClassicBall(ScreenCanvas screen, BrickRepository brickrepos,
@@ -114,9 +114,9 @@ public class ClassicBall implements BreakOutBall, Animate {
 
 		yUL = this.center.getY() - this.radius;
 
-		// Only the initial ball (type 10004) sends its center, x then y, and it does so on every
+		// Only the initial ball (KEEP_BALL) sends its center, x then y, and it does so on every
 		// paint.
-		if (this.ballType == 10004) {
+		if (this.ballType == Constants.KEEP_BALL) {
 			this.screen.connection.send(this.center.x);
 			this.screen.connection.send(this.center.y);
 		}
@@ -143,9 +143,9 @@ public class ClassicBall implements BreakOutBall, Animate {
 																		// reached
 
 			{
-				// Multi balls (10005) are removed at the bottom; any other type is put back above
+				// Multi balls (DEL_BALL) are removed at the bottom; any other type is put back above
 				// the paddle.
-				if (this.ballType == 10005) {
+				if (this.ballType == Constants.DEL_BALL) {
 					 
 					this.ballrepos.deleteBall(this);
 					this.anim.stopExecution();
