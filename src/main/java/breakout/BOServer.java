@@ -111,20 +111,20 @@ public class BOServer implements Runnable {
 	}
 
 	/** Used to write the player count to a player who has just joined the game. */
-	public synchronized void writeOneInt(int theInt, ClientHandler disconnect) {
-		disconnect.send(theInt);
+	public synchronized void writeOneInt(int theInt, ClientHandler ch) {
+		ch.send(theInt);
 		System.out.println("Server sending one int");
 	}
 
 	/**
 	 * Sends to every handler except the given one, the reverse of writeOneInt.
 	 */
-	public synchronized void writeOne(int theInt, ClientHandler disconnect) {
+	public synchronized void writeOne(int theInt, ClientHandler ch) {
 		int n = this.clientHandlers.size();
 		ClientHandler sendTo;
 		for (int i = 0; i < n; i++) {
 			sendTo = (ClientHandler) clientHandlers.elementAt(i);
-			if (sendTo != disconnect) {
+			if (sendTo != ch) {
 				sendTo.send(theInt);
 				System.out.println("Server sending one");
 			}

@@ -231,19 +231,19 @@ public class ScreenCanvas extends Canvas {
 
   public void updatingGhostBall(int x, int y) {
 
-      BreakOutBall bsab;
+      BreakOutBall ball;
       // The size is read once, and every GhostBall in the vector gets the same center.
-      int brickvectEND = ballrepos.ballvect.size();
+      int ballCount = ballrepos.ballvect.size();
       ghostX = x;
       ghostY = y;
 
-      for (int index = 0; index < brickvectEND; index++) {
+      for (int index = 0; index < ballCount; index++) {
 
-            bsab = (BreakOutBall) ballrepos.ballvect.elementAt(index);
+            ball = (BreakOutBall) ballrepos.ballvect.elementAt(index);
 
-            if (bsab instanceof GhostBall) {
+            if (ball instanceof GhostBall) {
 
-                ((GhostBall) bsab).changeCenter(x, y);
+                ((GhostBall) ball).changeCenter(x, y);
 
             }
       }
