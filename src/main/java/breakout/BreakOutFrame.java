@@ -101,8 +101,7 @@ public class BreakOutFrame extends Frame implements ActionListener {
 
 	public void start2Player() {
 		System.out.println("We are in start  of 2 player method");
-		ScreenCanvas scDisplay = this.screenCan;
-		scDisplay.pause = false;
+		this.screenCan.pause = false;
 		this.screenCan.numberOfPlayers = 1;
 
 	}

@@ -1,7 +1,6 @@
 package breakout;
 
 import java.awt.Frame;
-import java.awt.TextArea;
 
 /**
  * Main class for the Breakout game.
@@ -13,8 +12,6 @@ public class BreakOutMain {
 	 */
 	public static void main(String[] arg) {
 		
-				TextArea tA = new TextArea();
-				
 				// The ScrollArea frame is shown and started first; the game window is built only
 				// after startScrolling returns.
 				ScrollArea sA = new ScrollArea();

@@ -151,14 +151,13 @@ public class ClassicBall implements BreakOutBall, Animate {
 					this.anim.stopExecution();
 				}
 				else {
-					long sleepTimet = 800;
 					try {
 						this.center.x = (this.screen.CanvasPaddleUL.x + this.screen.CanvasPaddleLR.x) / 2;
 						this.center.y = this.screen.yMax - 32;
 						this.screen.repaint();
 						// The sleep runs inside act(), holding the ball at its reset spot for 800
 						// ms.
-						Thread.sleep(sleepTimet);
+						Thread.sleep(800);
 					} catch (InterruptedException e) {
 						System.out.println("Exception occurred..in sleep method");
 					}

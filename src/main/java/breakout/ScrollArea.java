@@ -20,7 +20,7 @@ public class ScrollArea extends TextArea implements Runnable {
         setForeground(Color.cyan);
         setFont(new Font("Serif", Font.BOLD | Font.ITALIC, 28));
 
-        String lineString = new String("\n                WELCOME TO BREAKOUT!!!!! \n" +
+        String lineString = "\n                WELCOME TO BREAKOUT!!!!! \n" +
         "First, understand the story that is behind this great game...\n" +
         "Once upon a time, long long ago, there lived a race of Balls \n" +
         "The Ball people were very peaceful and never had problems. \n " +
@@ -34,7 +34,7 @@ public class ScrollArea extends TextArea implements Runnable {
         "been conquered by the Bricks. The Paddle decided to help Katakana  \n" +
         "in his effort. Your mission...help Katakana and Paddle defeat the \n" +
         "BRICKS, free the Balls and help them regain their land.\n                     GOOD LUCK!!!!!!" +
-        " \n\n\n\n\n\n\n\n");
+        " \n\n\n\n\n\n\n\n";
 
         linesVect = new Vector();
 
@@ -86,12 +86,10 @@ public class ScrollArea extends TextArea implements Runnable {
           // before clearing the area.
           for(int j=0; j<3; j++)
           {
-              int k = 0;
               for (int i=0; i<linesVect.size(); i++){
                 // Inserts before the final character, so the trailing newline from setText stays
                 // last.
-                insert((String)linesVect.elementAt(k) + "\n", getText().length() - 1);
-                k++;
+                insert((String)linesVect.elementAt(i) + "\n", getText().length() - 1);
                 try{
                   Thread.sleep(2000);
                 }catch(InterruptedException ie){System.out.println("I caught an InterruptedException at run method");}
@@ -100,7 +98,6 @@ public class ScrollArea extends TextArea implements Runnable {
           }
           if(r == 4)stopScrolling();
 
-          int k = 0;
           setText("\n\n\n\n\n\n\n\n\n");
         }
     }

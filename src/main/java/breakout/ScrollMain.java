@@ -1,13 +1,11 @@
 package breakout;
 
 import java.awt.Frame;
-import java.awt.TextArea;
 
 public class ScrollMain{
 
     public static void main (String[] args)
     {
-        TextArea ta = new TextArea();
         ScrollArea sa = new ScrollArea();
 
         Frame f = new Frame();
