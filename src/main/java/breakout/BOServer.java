@@ -64,10 +64,10 @@ public class BOServer implements Runnable {
 					ClientHandler ch = new ClientHandler(s, this);
 					System.out.println("Created new ClientHandler");
 					this.clientHandlers.addElement(ch);
-					this.currentPlayerCount = (this.currentPlayerCount) + 1;
+					this.currentPlayerCount++;
 					// Only the second player to join is sent the count, which is then always 2;
 					// the first player is sent nothing here.
-					if ((this.currentPlayerCount) == 2) {
+					if (this.currentPlayerCount == 2) {
 						this.writeOneInt(this.currentPlayerCount, ch);
 						System.out.println("Server wrote currentPlayerCount " + this.currentPlayerCount);
 					}

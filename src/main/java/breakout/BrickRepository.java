@@ -201,10 +201,10 @@ public class BrickRepository {
 
 			// This tests whether the ball's bounding square overlaps the brick, edges included. A
 			// ball at x = 100 with radius 6 touches a brick whose left edge is 106.
-			if (((center.x) + radius >= upperLeft.x
-					&& (center.x) - radius <= lowerRight.x
-					&& (center.y) + radius >= upperLeft.y && (center.y)
-					- radius <= lowerRight.y)) {
+			if (center.x + radius >= upperLeft.x
+					&& center.x - radius <= lowerRight.x
+					&& center.y + radius >= upperLeft.y
+					&& center.y - radius <= lowerRight.y) {
 
 				// Brick100 must be tested first, because it extends StationaryBrick and the else
 				// branch would otherwise catch it as a plain brick.
@@ -212,19 +212,19 @@ public class BrickRepository {
 					// Signs are set with Math.abs instead of negated, so a ball still overlapping
 					// on the next tick is not turned back into the brick. With 50x15 bricks and
 					// radius 6, both x tests, or both y tests, cannot hold at once.
-					if ((center.x) + radius >= lowerRight.x)
+					if (center.x + radius >= lowerRight.x)
 						bob.changeXvelocity(Math.abs(xVel));
 
-					if ((center.x) - radius <= upperLeft.x)
+					if (center.x - radius <= upperLeft.x)
 						bob.changeXvelocity(-Math.abs(xVel));
 
-					if ((center.y) + radius >= lowerRight.y)
+					if (center.y + radius >= lowerRight.y)
 						bob.changeYvelocity(Math.abs(yVel));
 
-					if ((center.y) - radius <= upperLeft.y)
+					if (center.y - radius <= upperLeft.y)
 						bob.changeYvelocity(-Math.abs(yVel));
 
-					this.screen.myScore = (this.screen.myScore) + 100;
+					this.screen.myScore += 100;
 					Toolkit.getDefaultToolkit().beep(); // just a beep sound
 
 					// The hit brick is replaced at the same index with a DudBrick of the same
@@ -251,16 +251,16 @@ public class BrickRepository {
 					// replaced here.
 					if (brb instanceof StationaryBrick) {
 
-						if ((center.x) + radius >= lowerRight.x)
+						if (center.x + radius >= lowerRight.x)
 							bob.changeXvelocity(Math.abs(xVel));
 
-						if ((center.x) - radius <= upperLeft.x)
+						if (center.x - radius <= upperLeft.x)
 							bob.changeXvelocity(-Math.abs(xVel));
 
-						if ((center.y) + radius >= lowerRight.y)
+						if (center.y + radius >= lowerRight.y)
 							bob.changeYvelocity(Math.abs(yVel));
 
-						if ((center.y) - radius <= upperLeft.y)
+						if (center.y - radius <= upperLeft.y)
 							bob.changeYvelocity(-Math.abs(yVel));
 
 					}
@@ -284,10 +284,10 @@ public class BrickRepository {
 			Point upperLeft = new Point(brb.getUpperLft());
 			Point lowerRight = new Point(brb.getLowerRt());
 
-			if (((center.x) + radius >= upperLeft.x
-					&& (center.x) - radius <= lowerRight.x
-					&& (center.y) + radius >= upperLeft.y && (center.y)
-					- radius <= lowerRight.y)) {
+			if (center.x + radius >= upperLeft.x
+					&& center.x - radius <= lowerRight.x
+					&& center.y + radius >= upperLeft.y
+					&& center.y - radius <= lowerRight.y) {
 
 				// Only Brick100s change. As StationaryBricks they become gray obstacles that score
 				// nothing when a ClassicBall hits them.

@@ -132,14 +132,14 @@ public class ClassicBall implements BreakOutBall, Animate {
 		// The brick-area limit of 140 lies below the lowest brick row, which ends at y = 125.
 		if (!this.screen.getPause()) {
 			// a bounce occurs if the ball hits the boundry of the visible area
-			if (((this.center.x) + this.radius) >= this.screen.xMax) // Right
+			if (this.center.x + this.radius >= this.screen.xMax) // Right
 																 // Boundry
 				   // reached
 				xVel = -(Math.abs(xVel)); // revese the horizontal velocity
-			else if (((this.center.x) - this.radius) <= this.screen.getMinX()) // Left Boundry
+			else if (this.center.x - this.radius <= this.screen.getMinX()) // Left Boundry
 													 // reached
 				xVel = Math.abs(xVel);
-			else if ((this.center.y) + this.radius >= this.screen.getMaxY()) // Bottom
+			else if (this.center.y + this.radius >= this.screen.getMaxY()) // Bottom
 																		// reached
 
 			{
